@@ -1,0 +1,79 @@
+package com.google.android.libraries.phenotype.client.stable;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.BackgroundUpdateTask;
+import unnamed.ConfigsFetchStep;
+import unnamed.FutureChains;
+import unnamed.ListenerMultimap;
+import unnamed.MultimapFactory;
+import unnamed.PackageSet;
+import unnamed.PhenotypeEnvironment;
+import unnamed.RegisteredPackages;
+import unnamed.RegisteredUpdater;
+import unnamed.RegistrationCheckTask;
+import unnamed.SnapshotUpdateStep;
+import unnamed.SynchronizedMultimaps;
+import unnamed.TaskExecutor;
+
+/**
+ * Reacts to configuration update broadcasts keyed by the package-name extra. A broadcast without
+ * that extra is ignored.
+ */
+public final class PhenotypeUpdateBroadcastReceiver extends BroadcastReceiver {
+    public static volatile boolean updateInProgress;
+    public static final Object lock = new Object();
+    public static final ListenerMultimap receiverMap = SynchronizedMultimaps.wrap(MultimapFactory.create());
+    private static final PackageSet allowedPackages = PackageSet.of("testSnapshotUpdatesOnBroadcast_inBackground", "testBackgroundBroadcastSkipsUpdate_unregistered", "testBackgroundBroadcastSkipsUpdate_getConfigsFailure", "com.google.android.apps.internal.mobdog");
+    public boolean backgroundMode = true;
+
+    @Override // android.content.BroadcastReceiver
+    public final void onReceive(Context context, Intent intent) {
+        String stringExtra = intent.getStringExtra("com.google.android.gms.phenotype.PACKAGE_NAME");
+        if (stringExtra != null) {
+            if (this.backgroundMode) {
+                // In background mode, packages outside the allowed set are ignored silently.
+                if (allowedPackages.contains(stringExtra)) {
+                    // The broadcast stays pending until finish() is called, so every path below
+                    // must call it, including the failure path.
+                    BroadcastReceiver.PendingResult goAsync = goAsync();
+                    PhenotypeEnvironment environment;
+                    try {
+                        environment = PhenotypeEnvironment.get();
+                    } catch (IllegalStateException e) {
+                        Log.e("PhenotypeUpdateBroadcastReceiver", "Unable to update background Phenotype configurations, PhenotypeContext was not set in #onCreate", e);
+                        goAsync.finish();
+                        return;
+                    }
+                    if (RegisteredPackages.forContext(context).contains(stringExtra)) {
+                        // For registered packages this runs the registration check, the config
+                        // fetch and the snapshot update in that order. finish() is called when the
+                        // chain completes, whether it succeeds or fails.
+                        FutureChains.chain(FutureChains.chain(((TaskExecutor) environment.executor()).submit(new RegistrationCheckTask(environment, stringExtra)), new ConfigsFetchStep(environment, stringExtra), environment.executor()), new SnapshotUpdateStep(environment, stringExtra), environment.executor()).addListener(goAsync::finish, environment.executor());
+                        return;
+                    }
+                    ((TaskExecutor) environment.executor()).submit(new BackgroundUpdateTask(environment, stringExtra)).addListener(goAsync::finish, environment.executor());
+                }
+            } else {
+                // Copy the listeners for this package under the map's lock, then notify them.
+                ListenerMultimap map = receiverMap;
+                List list;
+                synchronized (map) {
+                    // Working on a copy lets refresh() run outside the lock, so listeners that
+                    // change the map during refresh don't block or disturb this loop.
+                    list = new ArrayList<>(map.get(stringExtra));
+                }
+                int size = list.size();
+                for (int i = 0; i < size; i++) {
+                    ((RegisteredUpdater) list.get(i)).updater.refresh();
+                }
+            }
+        }
+    }
+}
