@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface GaiaViewComponent {
+  GaiaPeer frictionlessGaiaViewPeer();
+}

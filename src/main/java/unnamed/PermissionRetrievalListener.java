@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PermissionRetrievalListener {
+  void onPermissionStateRetrieved(PermissionState state);
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.concurrent.Executor;
+
+public final class PhenotypeEnvironment {
+  private static volatile PhenotypeEnvironment current;
+
+  public final Context context;
+  public final ConfigService configService;
+  private final TaskExecutor executor = new TaskExecutor();
+
+  public PhenotypeEnvironment(Context context, ConfigService configService) {
+    this.context = context;
+    this.configService = configService;
+  }
+
+  public static PhenotypeEnvironment get() {
+    PhenotypeEnvironment environment = current;
+    if (environment == null) {
+      throw new IllegalStateException("PhenotypeEnvironment was not set");
+    }
+    return environment;
+  }
+
+  public static void set(PhenotypeEnvironment environment) {
+    current = environment;
+  }
+
+  public Executor executor() {
+    return executor;
+  }
+}

@@ -1,0 +1,10 @@
+// Stands in for the support library's activity host of fragments.
+package unnamed;
+
+public final class HostCallbacks extends FragmentHostCallback {
+  public final FragmentActivity a;
+
+  public HostCallbacks(FragmentActivity activity) {
+    this.a = activity;
+  }
+}

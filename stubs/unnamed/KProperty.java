@@ -1,0 +1,4 @@
+// Stands in for the Kotlin runtime's KProperty.
+package unnamed;
+
+public interface KProperty {}

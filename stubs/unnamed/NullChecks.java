@@ -1,0 +1,20 @@
+// Stands in for the Kotlin runtime's null checks.
+package unnamed;
+
+public final class NullChecks {
+  public static void checkParameter(Object value, String name) {
+    if (value == null) {
+      throw new NullPointerException("Parameter specified as non-null is null: " + name);
+    }
+  }
+
+  public static void checkExpression(Object value, String expression) {
+    if (value == null) {
+      throw new NullPointerException(expression + " must not be null");
+    }
+  }
+
+  public static void throwNullPointer() {
+    throw new NullPointerException();
+  }
+}
