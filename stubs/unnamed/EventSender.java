@@ -8,7 +8,7 @@ import java.util.function.Consumer;
 public final class EventSender {
   public static final int KEY = 2131362292;
 
-  /** Walks up from the view; the first one whose tag under the key is a Consumer gets the event. */
+  /** The first view up from this one whose tag under the key is a Consumer gets the event. */
   public static void send(int key, Object event, View view) {
     for (Object current = view; current instanceof View; current = ((View) current).getParent()) {
       Object listener = ((View) current).getTag(key);

@@ -17,11 +17,10 @@ public final class PhenotypeEnvironment {
   }
 
   public static PhenotypeEnvironment get() {
-    PhenotypeEnvironment environment = current;
-    if (environment == null) {
+    if (current == null) {
       throw new IllegalStateException("PhenotypeEnvironment was not set");
     }
-    return environment;
+    return current;
   }
 
   public static void set(PhenotypeEnvironment environment) {

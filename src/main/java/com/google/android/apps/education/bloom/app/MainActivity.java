@@ -7,7 +7,7 @@ import java.util.function.Consumer;
 import unnamed.EventSender;
 import unnamed.FragmentActivity;
 
-/** The launcher screen: hosts the main fragment and hands it the screen's events. */
+/** Hosts the launcher fragment and hands it the screen's events. */
 public final class MainActivity extends FragmentActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {

@@ -5,7 +5,6 @@ import android.app.Application;
 import unnamed.ConfigService;
 import unnamed.PhenotypeEnvironment;
 
-/** Sets the environment that config update broadcasts run with. */
 public final class MainApplication extends Application {
   @Override
   public void onCreate() {

@@ -4,6 +4,7 @@ import static android.Manifest.permission.RECORD_AUDIO;
 import static android.content.pm.PackageManager.PERMISSION_DENIED;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,13 +106,19 @@ public class MainActivityTest {
 
   @Test
   public void serviceErrorDisablesAccountAndOpensErrorScreen() {
-    Intent error = launchWithServiceError();
+    Intent error = launchWithServiceError("No access");
     assertEquals(Set.of("local"), values("disabled_accounts"));
     assertEquals(Set.of(), values("sign_in_status"));
     assertEquals("", ServiceCheckError.DEFAULT_INSTANCE.errorCode);
     Activity screen = Robolectric.buildActivity(ErrorActivity.class, error).setup().get();
     TextView shown = (TextView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
     assertEquals("Error: blocked\nNo access", shown.getText().toString());
+  }
+
+  @Test
+  public void nullMessageThrowsBeforeNavigating() {
+    assertThrows(NullPointerException.class, () -> launchWithServiceError(null));
+    assertNull(shadowOf(app).getNextStartedActivity());
   }
 
   @Test
@@ -123,11 +130,11 @@ public class MainActivityTest {
     assertEquals("", error.getStringExtra(ErrorActivity.EXTRA_MESSAGE));
   }
 
-  private Intent launchWithServiceError() {
+  private Intent launchWithServiceError(String message) {
     app.getSharedPreferences("sign_in_status", 0).edit().putStringSet("values", Set.of("local")).commit();
     ServiceCheckError error = (ServiceCheckError) ServiceCheckError.DEFAULT_INSTANCE.createBuilder().build();
     error.errorCode = "blocked";
-    error.errorMessage = "No access";
+    error.errorMessage = message;
     ServiceCheckServer.answer(error);
     Intent next = shadowOf(launch()).getNextStartedActivity();
     assertEquals(ErrorActivity.class.getName(), next.getComponent().getClassName());

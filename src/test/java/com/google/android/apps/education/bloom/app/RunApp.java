@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The start: does the host's part, prints what the screen shows and checks it. */
+/** The start: runs the app in its host and prints what the screen shows. */
 @RunWith(RobolectricTestRunner.class)
 public class RunApp {
   @Test

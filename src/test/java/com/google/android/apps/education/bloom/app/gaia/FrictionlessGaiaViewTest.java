@@ -35,7 +35,6 @@ public class FrictionlessGaiaViewTest {
     assertTrue(noFragment.getMessage().endsWith("cannot be attached to a non-TikTok Fragment"));
   }
 
-  /** A component context that is not a fragment's. */
   private static final class Component extends ContextWrapper implements GaiaViewComponent {
     Component(Context base) {
       super(base);
