@@ -2,9 +2,9 @@ package unnamed;
 
 import com.google.android.apps.education.bloom.app.common.permissions.impl.PermissionMixinImpl;
 
-import java.util.function.Supplier;
+import kotlin.jvm.functions.Function0;
 
-public final class PermissionFragmentProvider implements Supplier<PermissionRetrievalListener> {
+public final class PermissionFragmentProvider implements Function0<PermissionRetrievalListener> {
   private final PermissionMixinImpl mixin;
 
   public PermissionFragmentProvider(PermissionMixinImpl mixin) {
@@ -12,7 +12,7 @@ public final class PermissionFragmentProvider implements Supplier<PermissionRetr
   }
 
   @Override
-  public PermissionRetrievalListener get() {
+  public PermissionRetrievalListener invoke() {
     return (PermissionRetrievalListener) mixin.fragment;
   }
 }

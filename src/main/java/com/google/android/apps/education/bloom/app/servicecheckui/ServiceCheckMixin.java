@@ -2,6 +2,8 @@ package com.google.android.apps.education.bloom.app.servicecheckui;
 
 import android.content.Context;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.AccountId;
 import unnamed.AccountsManager;
 import unnamed.AccountsManagerImpl;
@@ -17,7 +19,6 @@ import unnamed.InlineExecutor;
 import unnamed.LifecycleHost;
 import unnamed.LifecycleListener;
 import unnamed.Navigator;
-import unnamed.NullChecks;
 import unnamed.ProtoBuilder;
 import unnamed.ProtoMessage;
 import unnamed.ServiceCheckCallback;
@@ -48,12 +49,12 @@ public final class ServiceCheckMixin implements LifecycleListener {
     private final ServiceCheckSubscriptionCallback listener;
 
     public ServiceCheckMixin(BaseFragment fragment, Navigator navigator, SubscriptionMixin subscriptionMixin, ServiceCheckCallback callback, SignInStatusDataStore signInStatusDataStore, AccountsManager accountManager, AccountId accountId, ServiceCheckStore checkStore, CheckScheduler scheduler) {
-        NullChecks.checkParameter(fragment, "fragment");
-        NullChecks.checkParameter(navigator, "navigator");
-        NullChecks.checkParameter(subscriptionMixin, "subscriptionMixin");
-        NullChecks.checkParameter(signInStatusDataStore, "signInStatusDataStore");
-        NullChecks.checkParameter(accountManager, "accountManager");
-        NullChecks.checkParameter(accountId, "accountId");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(subscriptionMixin, "subscriptionMixin");
+        Intrinsics.checkNotNullParameter(signInStatusDataStore, "signInStatusDataStore");
+        Intrinsics.checkNotNullParameter(accountManager, "accountManager");
+        Intrinsics.checkNotNullParameter(accountId, "accountId");
         this.fragment = fragment;
         this.navigator = navigator;
         this.subscriptionMixin = subscriptionMixin;
@@ -110,9 +111,9 @@ public final class ServiceCheckMixin implements LifecycleListener {
         // here.
         Context context = this.fragment.getContext();
         if (context == null) {
-            NullChecks.throwNullPointer();
+            Intrinsics.throwJavaNpe();
         }
-        NullChecks.checkExpression(context, "fragment.context!!");
+        Intrinsics.checkNotNullExpressionValue(context, "fragment.context!!");
         if (Connectivity.isOnline(context)) {
             this.subscriptionMixin.subscribe(new ServiceCheckDataSource(this.callback), Staleness.DONT_CARE, this.listener);
         } else {
@@ -128,7 +129,7 @@ public final class ServiceCheckMixin implements LifecycleListener {
      */
     public final void reportError(String errorCode, String errorMessage) {
         ProtoBuilder builder = ServiceCheckError.DEFAULT_INSTANCE.createBuilder();
-        NullChecks.checkExpression(builder, "this");
+        Intrinsics.checkNotNullExpressionValue(builder, "this");
         // A builder that was already built is copied before it is changed.
         if (builder.isBuilt) {
             builder.copyOnWrite();
@@ -141,7 +142,7 @@ public final class ServiceCheckMixin implements LifecycleListener {
         errorMessage.getClass();
         error.errorMessage = errorMessage;
         ProtoMessage built = builder.build();
-        NullChecks.checkExpression(built, "ServiceCheckError.newBui\u2026rrorMessage\n    }.build()");
+        Intrinsics.checkNotNullExpressionValue(built, "ServiceCheckError.newBui\u2026rrorMessage\n    }.build()");
         this.fragment.navigate(this.navigator.toErrorScreen((ServiceCheckError) built));
     }
 }

@@ -13,6 +13,13 @@ import android.view.View;
 
 import java.nio.charset.Charset;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
 import unnamed.DataSource;
 import unnamed.EventSender;
 import unnamed.Fragment;
@@ -21,10 +28,6 @@ import unnamed.FragmentHostCallback;
 import unnamed.FutureLogging;
 import unnamed.Hashing;
 import unnamed.HostCallbacks;
-import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.Lazy;
-import unnamed.Lazys;
 import unnamed.LifecycleEvent;
 import unnamed.ListenableFuture;
 import unnamed.LogUtil;
@@ -40,8 +43,6 @@ import unnamed.PermissionRequestRunnable;
 import unnamed.PermissionRetrievalListener;
 import unnamed.PermissionState;
 import unnamed.Preconditions;
-import unnamed.PropertyReference1Impl;
-import unnamed.Reflection;
 import unnamed.ScopeHandle;
 import unnamed.StrictModePolicy;
 import unnamed.StrictModeScopes;
@@ -80,7 +81,7 @@ public final class PermissionMixinImpl implements PermissionMixin {
   }
 
   private final Lazy permissionFragment$delegate =
-      Lazys.lazy(new PermissionFragmentProvider(this));
+      LazyKt.lazy(new PermissionFragmentProvider(this));
 
   @Override
   public PermissionState getPermissionState() {

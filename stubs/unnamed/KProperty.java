@@ -1,4 +1,0 @@
-// Stands in for the Kotlin runtime's KProperty.
-package unnamed;
-
-public interface KProperty {}
