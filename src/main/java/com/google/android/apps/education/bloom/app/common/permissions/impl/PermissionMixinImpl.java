@@ -47,7 +47,6 @@ import unnamed.ScopeHandle;
 import unnamed.StrictModePolicy;
 import unnamed.StrictModeScopes;
 import unnamed.SubscriptionMixin;
-import unnamed.ThrowableExtension;
 import unnamed.Timeout;
 
 /** Implementation of the {@link PermissionMixin}. */
@@ -188,7 +187,7 @@ public final class PermissionMixinImpl implements PermissionMixin {
       try {
         scope.close();
       } catch (Throwable suppressed) {
-        ThrowableExtension.addSuppressed(e, suppressed);
+        e.addSuppressed(suppressed);
       }
       throw e;
     }
