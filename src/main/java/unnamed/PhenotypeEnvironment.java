@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import java.util.concurrent.Executor;
-
 public final class PhenotypeEnvironment {
   private static volatile PhenotypeEnvironment current;
 
@@ -27,7 +25,7 @@ public final class PhenotypeEnvironment {
     current = environment;
   }
 
-  public Executor executor() {
+  public TaskExecutor executor() {
     return executor;
   }
 }

@@ -20,7 +20,6 @@ import unnamed.RegisteredUpdater;
 import unnamed.RegistrationCheckTask;
 import unnamed.SnapshotUpdateStep;
 import unnamed.SynchronizedMultimaps;
-import unnamed.TaskExecutor;
 
 /**
  * Reacts to configuration update broadcasts keyed by the package-name extra. A broadcast without
@@ -33,7 +32,7 @@ public final class PhenotypeUpdateBroadcastReceiver extends BroadcastReceiver {
     private static final PackageSet allowedPackages = PackageSet.of("testSnapshotUpdatesOnBroadcast_inBackground", "testBackgroundBroadcastSkipsUpdate_unregistered", "testBackgroundBroadcastSkipsUpdate_getConfigsFailure", "com.google.android.apps.internal.mobdog");
     public boolean backgroundMode = true;
 
-    @Override // android.content.BroadcastReceiver
+    @Override
     public final void onReceive(Context context, Intent intent) {
         String stringExtra = intent.getStringExtra("com.google.android.gms.phenotype.PACKAGE_NAME");
         if (stringExtra != null) {
@@ -55,19 +54,18 @@ public final class PhenotypeUpdateBroadcastReceiver extends BroadcastReceiver {
                         // For registered packages this runs the registration check, the config
                         // fetch and the snapshot update in that order. finish() is called when the
                         // chain completes, whether it succeeds or fails.
-                        FutureChains.chain(FutureChains.chain(((TaskExecutor) environment.executor()).submit(new RegistrationCheckTask(environment, stringExtra)), new ConfigsFetchStep(environment, stringExtra), environment.executor()), new SnapshotUpdateStep(environment, stringExtra), environment.executor()).addListener(goAsync::finish, environment.executor());
+                        FutureChains.chain(FutureChains.chain(environment.executor().submit(new RegistrationCheckTask(environment, stringExtra)), new ConfigsFetchStep(environment, stringExtra), environment.executor()), new SnapshotUpdateStep(environment, stringExtra), environment.executor()).addListener(goAsync::finish, environment.executor());
                         return;
                     }
-                    ((TaskExecutor) environment.executor()).submit(new BackgroundUpdateTask(environment, stringExtra)).addListener(goAsync::finish, environment.executor());
+                    environment.executor().submit(new BackgroundUpdateTask(environment, stringExtra)).addListener(goAsync::finish, environment.executor());
                 }
             } else {
                 // Copy the listeners for this package under the map's lock, then notify them.
-                ListenerMultimap map = receiverMap;
                 List list;
-                synchronized (map) {
+                synchronized (receiverMap) {
                     // Working on a copy lets refresh() run outside the lock, so listeners that
                     // change the map during refresh don't block or disturb this loop.
-                    list = new ArrayList<>(map.get(stringExtra));
+                    list = new ArrayList<>(receiverMap.get(stringExtra));
                 }
                 int size = list.size();
                 for (int i = 0; i < size; i++) {

@@ -109,7 +109,7 @@ public final class KeyboardOcclusionMonitor
   public void onResume() {
     final FragmentActivity activity = fragment.getActivity();
     if (activity != null) {
-      final ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+      final ViewGroup content = activity.findViewById(android.R.id.content);
       if (content != null) {
         final View rootView = content.getChildAt(0);
         if (rootView != null) {

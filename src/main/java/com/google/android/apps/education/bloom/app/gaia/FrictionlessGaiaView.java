@@ -69,11 +69,7 @@ public final class FrictionlessGaiaView extends BaseView implements PeerProvider
       if (!(currentContext instanceof HostFragment)) {
         String className = getClass().toString();
         throw new IllegalStateException(
-            new StringBuilder(57 + String.valueOf(className).length())
-                .append("TikTok View ")
-                .append(className)
-                .append(", cannot be attached to a non-TikTok Fragment")
-                .toString());
+            "TikTok View " + className + ", cannot be attached to a non-TikTok Fragment");
       }
     }
   }
@@ -86,9 +82,8 @@ public final class FrictionlessGaiaView extends BaseView implements PeerProvider
 
   @Override
   public final Object peer() {
-    GaiaPeer result = peer;
-    if (result != null) {
-      return result;
+    if (peer != null) {
+      return peer;
     }
     // This is reached when the peer was never created by a constructor or by inflation.
     throw new IllegalStateException("peer() called before initialized.");

@@ -85,27 +85,26 @@ public final class ServiceCheckMixin implements LifecycleListener {
         // ClassCastException.
         AccountsManagerImpl impl = (AccountsManagerImpl) this.accountManager.impl;
         FutureLogging.logOnFailure(FutureChains.chain(impl.accountStore.load(), Tracing.propagate(new DisableAccountFunction(impl, this.accountId)), InlineExecutor.INSTANCE), "Failed to disable account");
-        SignInStatusDataStore dataStore = this.signInStatusDataStore;
-        FutureLogging.logOnFailure(dataStore.store.update(ClearSignInStatus.INSTANCE, dataStore.executor), "Failed to clearSignInStatus");
+        FutureLogging.logOnFailure(this.signInStatusDataStore.store.update(ClearSignInStatus.INSTANCE, this.signInStatusDataStore.executor), "Failed to clearSignInStatus");
     }
 
-    @Override // unnamed.LifecycleListener
+    @Override
     public final void onStop(LifecycleHost host) {
     }
 
-    @Override // unnamed.LifecycleListener
+    @Override
     public final void onDestroy(LifecycleHost host) {
     }
 
-    @Override // unnamed.LifecycleListener
+    @Override
     public final void onResume() {
     }
 
-    @Override // unnamed.LifecycleListener
+    @Override
     public final void onPause() {
     }
 
-    @Override // unnamed.LifecycleListener
+    @Override
     public final void onStart() {
         // onStart requires the fragment to be attached. A null context throws NullPointerException
         // here.

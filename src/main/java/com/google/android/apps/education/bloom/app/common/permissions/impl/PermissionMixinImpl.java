@@ -79,7 +79,7 @@ public final class PermissionMixinImpl implements PermissionMixin {
                 .b();
   }
 
-  private final Lazy permissionFragment$delegate =
+  private final Lazy<PermissionRetrievalListener> permissionFragment$delegate =
       LazyKt.lazy(new PermissionFragmentProvider(this));
 
   @Override
@@ -144,7 +144,7 @@ public final class PermissionMixinImpl implements PermissionMixin {
     // This requires the fragment to still be attached; getActivity() is dereferenced directly.
     View contentView = fragment.getActivity().findViewById(android.R.id.content);
     Preconditions.checkNotNull(contentView, "Activity must have content view to send an event!");
-    EventSender.send(2131362292, event, contentView);
+    EventSender.send(EventSender.KEY, event, contentView);
   }
 
   @OnLifecycleEvent(LifecycleEvent.ON_CREATE)
@@ -242,7 +242,7 @@ public final class PermissionMixinImpl implements PermissionMixin {
       // Permission has not been granted and fragment should show a rationale, or the stored state
       // is false: the permission is denied.
       else if (fragment.shouldShowRequestPermissionRationale(permission)
-          || Intrinsics.areEqual(permissionAsked, Boolean.valueOf(false))) {
+          || Intrinsics.areEqual(permissionAsked, Boolean.FALSE)) {
         return PermissionState.DENIED;
       }
       // We should not ask again the permission since user has checked Never ask again.
@@ -279,6 +279,6 @@ public final class PermissionMixinImpl implements PermissionMixin {
 
   private PermissionRetrievalListener permissionFragment() {
     // The listener is created on first access and then reused.
-    return (PermissionRetrievalListener) permissionFragment$delegate.getValue();
+    return permissionFragment$delegate.getValue();
   }
 }
