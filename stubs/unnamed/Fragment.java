@@ -20,7 +20,7 @@ public class Fragment implements LifecycleHost {
   }
 
   public final FragmentActivity getActivity() {
-    return mHost == null ? null : ((HostCallbacks) mHost).a;
+    return mHost == null ? null : ((HostCallbacks) mHost).activity;
   }
 
   public Context getContext() {

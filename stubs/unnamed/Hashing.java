@@ -7,7 +7,7 @@ import java.util.zip.CRC32;
 public final class Hashing {
   private final CRC32 crc = new CRC32();
 
-  public static Hashing a() {
+  public static Hashing crc32() {
     return new Hashing();
   }
 
@@ -17,7 +17,7 @@ public final class Hashing {
     return code;
   }
 
-  public int b() {
+  public int asInt() {
     return (int) crc.getValue();
   }
 }

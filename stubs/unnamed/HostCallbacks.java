@@ -2,9 +2,9 @@
 package unnamed;
 
 public final class HostCallbacks extends FragmentHostCallback {
-  public final FragmentActivity a;
+  public final FragmentActivity activity;
 
   public HostCallbacks(FragmentActivity activity) {
-    this.a = activity;
+    this.activity = activity;
   }
 }

@@ -34,30 +34,30 @@ public final class PhenotypeUpdateBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        String stringExtra = intent.getStringExtra("com.google.android.gms.phenotype.PACKAGE_NAME");
-        if (stringExtra != null) {
+        String packageName = intent.getStringExtra("com.google.android.gms.phenotype.PACKAGE_NAME");
+        if (packageName != null) {
             if (this.backgroundMode) {
                 // In background mode, packages outside the allowed set are ignored silently.
-                if (allowedPackages.contains(stringExtra)) {
+                if (allowedPackages.contains(packageName)) {
                     // The broadcast stays pending until finish() is called, so every path below
                     // must call it, including the failure path.
-                    BroadcastReceiver.PendingResult goAsync = goAsync();
+                    BroadcastReceiver.PendingResult pendingResult = goAsync();
                     PhenotypeEnvironment environment;
                     try {
                         environment = PhenotypeEnvironment.get();
                     } catch (IllegalStateException e) {
                         Log.e("PhenotypeUpdateBroadcastReceiver", "Unable to update background Phenotype configurations, PhenotypeContext was not set in #onCreate", e);
-                        goAsync.finish();
+                        pendingResult.finish();
                         return;
                     }
-                    if (RegisteredPackages.forContext(context).contains(stringExtra)) {
+                    if (RegisteredPackages.forContext(context).contains(packageName)) {
                         // For registered packages this runs the registration check, the config
                         // fetch and the snapshot update in that order. finish() is called when the
                         // chain completes, whether it succeeds or fails.
-                        FutureChains.chain(FutureChains.chain(environment.executor().submit(new RegistrationCheckTask(environment, stringExtra)), new ConfigsFetchStep(environment, stringExtra), environment.executor()), new SnapshotUpdateStep(environment, stringExtra), environment.executor()).addListener(goAsync::finish, environment.executor());
+                        FutureChains.chain(FutureChains.chain(environment.executor().submit(new RegistrationCheckTask(environment, packageName)), new ConfigsFetchStep(environment, packageName), environment.executor()), new SnapshotUpdateStep(environment, packageName), environment.executor()).addListener(pendingResult::finish, environment.executor());
                         return;
                     }
-                    environment.executor().submit(new BackgroundUpdateTask(environment, stringExtra)).addListener(goAsync::finish, environment.executor());
+                    environment.executor().submit(new BackgroundUpdateTask(environment, packageName)).addListener(pendingResult::finish, environment.executor());
                 }
             } else {
                 // Copy the listeners for this package under the map's lock, then notify them.
@@ -65,7 +65,7 @@ public final class PhenotypeUpdateBroadcastReceiver extends BroadcastReceiver {
                 synchronized (receiverMap) {
                     // Working on a copy lets refresh() run outside the lock, so listeners that
                     // change the map during refresh don't block or disturb this loop.
-                    list = new ArrayList<>(receiverMap.get(stringExtra));
+                    list = new ArrayList<>(receiverMap.get(packageName));
                 }
                 int size = list.size();
                 for (int i = 0; i < size; i++) {

@@ -74,12 +74,12 @@ public final class PermissionMixinImpl implements PermissionMixin {
     // Request code derived from the permission name, limited to 16 bits.
     this.requestCode =
         (char)
-            Hashing.a()
+            Hashing.crc32()
                 .hashString(this.permission, Charset.defaultCharset())
-                .b();
+                .asInt();
   }
 
-  private final Lazy<PermissionRetrievalListener> permissionFragment$delegate =
+  private final Lazy<PermissionRetrievalListener> permissionFragmentDelegate =
       LazyKt.lazy(new PermissionFragmentProvider(this));
 
   @Override
@@ -203,7 +203,7 @@ public final class PermissionMixinImpl implements PermissionMixin {
       if (host == null) {
         throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
       }
-      FragmentActivity activity = ((HostCallbacks) host).a;
+      FragmentActivity activity = ((HostCallbacks) host).activity;
       FragmentActivity.checkForValidRequestCode(requestCode);
       try {
         // The flag is set only for the duration of the request and is reset in finally even if the
@@ -279,6 +279,6 @@ public final class PermissionMixinImpl implements PermissionMixin {
 
   private PermissionRetrievalListener permissionFragment() {
     // The listener is created on first access and then reused.
-    return permissionFragment$delegate.getValue();
+    return permissionFragmentDelegate.getValue();
   }
 }
